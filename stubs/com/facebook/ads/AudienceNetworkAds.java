@@ -1,0 +1,10 @@
+// Stand-in for the Audience Network ad SDK (com.facebook.ads), whose real code ships as Android dex:
+// only the members this app calls. No ad server is reachable here, so no ad ever fills.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}
