@@ -35,7 +35,7 @@ public class FirstActivity extends AppCompatActivity {
         drawer_layout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerOpened(View drawerView) {
-                // Lists the rows stored since the drawer was last opened too.
+                // Requeries, so rows stored since the last opening show too.
                 mCursorAdapter.changeCursor(getContentResolver().query(
                         HistoryContract.HistoryEntry.CONTENT_URI, null, null, null, null));
             }
