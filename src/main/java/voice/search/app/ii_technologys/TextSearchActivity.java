@@ -213,7 +213,7 @@ public class TextSearchActivity extends AppCompatActivity {
 
     }
     public void intentplaystore(String item) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" +item)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=" +Uri.encode(item))));
     }
 
     public void intentmplaintext(String item) {
@@ -229,10 +229,14 @@ public class TextSearchActivity extends AppCompatActivity {
     public void intentmap(String item) {
         // A 0,0 centre with a q parameter asks the map app to search by text, e.g. "Paris" gives
         // geo:0,0?q=Paris. The package restricts the intent to Google Maps.
-        Uri gmmIntentUri = Uri.parse("geo:0,0?q="+item);
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q="+Uri.encode(item));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
-        startActivity(mapIntent);
+        try {
+            startActivity(mapIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "Google Maps is not installed.", Toast.LENGTH_LONG).show();
+        }
     }
 
     public void intentyoutube(String item) {
@@ -242,12 +246,16 @@ public class TextSearchActivity extends AppCompatActivity {
         // YouTube package.
         intent.putExtra("query", item);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "YouTube is not installed.", Toast.LENGTH_LONG).show();
+        }
     }
 
     void intentchrome(Activity context, String item) {
 
-        String url = "http://www.google.com/search?q=" + item;
+        String url = "http://www.google.com/search?q=" + Uri.encode(item);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
@@ -257,7 +265,11 @@ public class TextSearchActivity extends AppCompatActivity {
             // Only the package changes. The same URL and flags are retried with com.amazon.cloud9
             // when no Chrome activity resolves.
             intent.setPackage("com.amazon.cloud9");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -360,7 +372,7 @@ public class TextSearchActivity extends AppCompatActivity {
     private void intentamazon(String item) {
         // Same pattern as intentchrome: it tries Chrome first, then com.amazon.cloud9, with the
         // text appended as the Amazon keywords.
-        String url = "https://www.amazon.com/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords=" + item;
+        String url = "https://www.amazon.com/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords=" + Uri.encode(item);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
@@ -368,13 +380,17 @@ public class TextSearchActivity extends AppCompatActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             intent.setPackage("com.amazon.cloud9");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
 
     }
 
     private void intentyahoo(String item) {
-        String url = "https://search.yahoo.com/search?p=" + item;
+        String url = "https://search.yahoo.com/search?p=" + Uri.encode(item);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
@@ -382,7 +398,11 @@ public class TextSearchActivity extends AppCompatActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             intent.setPackage("com.amazon.cloud9");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -402,7 +422,7 @@ public class TextSearchActivity extends AppCompatActivity {
     }
 
     private void intentwikipedia(String item) {
-        String url = "https://en.wikipedia.org/wiki/" + item;
+        String url = "https://en.wikipedia.org/wiki/" + Uri.encode(item);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
@@ -410,7 +430,11 @@ public class TextSearchActivity extends AppCompatActivity {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             intent.setPackage("com.amazon.cloud9");
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -446,7 +470,7 @@ public class TextSearchActivity extends AppCompatActivity {
     }
 
     private void intentLink(String item) {
-        String url = "https://www.linkedin.com/in/"+item;
+        String url = "https://www.linkedin.com/in/"+Uri.encode(item);
 
         Intent shareIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         // Keeps the launched task out of the recents list.

@@ -33,7 +33,7 @@ public class TextSearchTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        return Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
+        return started != null && Intent.ACTION_CHOOSER.equals(started.getAction()) ? started.getParcelableExtra(Intent.EXTRA_INTENT) : started;
     }
 
     @Test
@@ -61,6 +61,17 @@ public class TextSearchTest {
             assertTrue(uri, uri.contains((String) target[1]));
         }
         assertEquals("No fill", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingAppsShowToastsInsteadOfCrashing() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        search(R.id.mailT, "cats");
+        assertTrue(ShadowToast.showedToast("Google Maps is not installed."));
+        search(R.id.YoutubeT, "cats");
+        assertTrue(ShadowToast.showedToast("YouTube is not installed."));
+        search(R.id.gooleT, "cats");
+        assertTrue(ShadowToast.showedToast("Chrome is not installed."));
     }
 
     @Test

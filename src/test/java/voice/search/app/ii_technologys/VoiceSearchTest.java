@@ -304,6 +304,8 @@ public class VoiceSearchTest {
         assertEquals("Intent problem", ShadowToast.getTextOfLatestToast());
 
         install("com.example.voice", "Voice", new IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH));
+        dispatch(R.id.btn_chrome, "cats");
+        assertEquals("Chrome is not installed.", ShadowToast.getTextOfLatestToast());
         IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
         web.addDataScheme("http");
         install("com.amazon.cloud9", "Silk", web);
@@ -311,6 +313,10 @@ public class VoiceSearchTest {
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
         dispatch(R.id.btn_facebook, "cats");
         assertEquals("Please Install Facebook Messenger", ShadowToast.getTextOfLatestToast());
+        dispatch(R.id.btn_map, "cats");
+        assertEquals("Google Maps is not installed.", ShadowToast.getTextOfLatestToast());
+        dispatch(R.id.btn_youtube, "cats");
+        assertEquals("YouTube is not installed.", ShadowToast.getTextOfLatestToast());
         assertEquals("com.amazon.cloud9", dispatch(R.id.btn_chrome, "cats").getPackage());
     }
 

@@ -605,12 +605,12 @@ public class VoiceSearchFragment extends Fragment {
     /**
      * The pattern here is repeated by the yahoo, wikipedia and chrome targets. It first targets
      * the com.android.chrome package; if that is not installed, it retries with the second
-     * package. Only the first start is inside the try.
+     * package; if neither is installed, a toast says so.
      */
     private void intentamazon(String string) {
         historyofintents("amazon", getdatee(), string);
-        // The spoken text is appended to the URL as-is, without encoding.
-        String url = "https://www.amazon.com/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords=" + string;
+        // The spoken text is URL-encoded, so characters such as & or # stay part of the keywords.
+        String url = "https://www.amazon.com/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords=" + Uri.encode(string);
         final Intent intentw = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intentw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentw.setPackage("com.android.chrome");
@@ -618,7 +618,11 @@ public class VoiceSearchFragment extends Fragment {
             getActivity().startActivity(intentw);
         } catch (ActivityNotFoundException ex) {
             intentw.setPackage("com.amazon.cloud9");
-            getActivity().startActivity(intentw);
+            try {
+                getActivity().startActivity(intentw);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -632,7 +636,7 @@ public class VoiceSearchFragment extends Fragment {
 
     private void intentyahoo(String string) {
         historyofintents("yahoo", getdatee(), string);
-        String url = "https://search.yahoo.com/search?p=" + string;
+        String url = "https://search.yahoo.com/search?p=" + Uri.encode(string);
         final Intent intentw = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intentw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentw.setPackage("com.android.chrome");
@@ -640,7 +644,11 @@ public class VoiceSearchFragment extends Fragment {
             getActivity().startActivity(intentw);
         } catch (ActivityNotFoundException ex) {
             intentw.setPackage("com.amazon.cloud9");
-            getActivity().startActivity(intentw);
+            try {
+                getActivity().startActivity(intentw);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -710,7 +718,7 @@ public class VoiceSearchFragment extends Fragment {
 
     private void intentwikipedia(String string) {
 
-        String url = "https://en.wikipedia.org/wiki/" + string;
+        String url = "https://en.wikipedia.org/wiki/" + Uri.encode(string);
         final Intent intentw = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intentw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentw.setPackage("com.android.chrome");
@@ -720,7 +728,11 @@ public class VoiceSearchFragment extends Fragment {
             getActivity().startActivity(intentw);
         } catch (ActivityNotFoundException ex) {
             intentw.setPackage("com.amazon.cloud9");
-            getActivity().startActivity(intentw);
+            try {
+                getActivity().startActivity(intentw);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
@@ -815,7 +827,7 @@ public class VoiceSearchFragment extends Fragment {
 
     public void intentplaystore(String string) {
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.parse("https://play.google.com/store/search?q=" + string));
+                .setData(Uri.parse("https://play.google.com/store/search?q=" + Uri.encode(string)));
         historyofintents("playstore", getdatee(), string);
         startActivity(intent);
 
@@ -850,11 +862,15 @@ public class VoiceSearchFragment extends Fragment {
     public void intentmap(String s) {
         // A geo URI at 0,0 with q= asks the maps app to search for the text instead of opening at
         // a coordinate.
-        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + s);
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(s));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
         historyofintents("map", getdatee(), s);
-        startActivity(mapIntent);
+        try {
+            startActivity(mapIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getActivity(), "Google Maps is not installed.", Toast.LENGTH_LONG).show();
+        }
     }
 
     public void intentyoutube(String s) {
@@ -864,7 +880,11 @@ public class VoiceSearchFragment extends Fragment {
         intent.putExtra("query", s);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         historyofintents("youtube", getdatee(), s);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(getActivity(), "YouTube is not installed.", Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
@@ -872,7 +892,7 @@ public class VoiceSearchFragment extends Fragment {
      */
     void intentchrome(AppCompatActivity context, String s) {
         historyofintents("Chrome", getdatee(), s);
-        String url = "http://www.google.com/search?q=" + s;
+        String url = "http://www.google.com/search?q=" + Uri.encode(s);
         final Intent intentw = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intentw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentw.setPackage("com.android.chrome");
@@ -880,7 +900,11 @@ public class VoiceSearchFragment extends Fragment {
             getActivity().startActivity(intentw);
         } catch (ActivityNotFoundException ex) {
             intentw.setPackage("com.amazon.cloud9");
-            getActivity().startActivity(intentw);
+            try {
+                getActivity().startActivity(intentw);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getActivity(), "Chrome is not installed.", Toast.LENGTH_LONG).show();
+            }
         }
 
     }
