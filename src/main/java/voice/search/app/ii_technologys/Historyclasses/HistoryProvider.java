@@ -39,11 +39,11 @@ public class HistoryProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return mDbHelper.getWritableDatabase().delete(HistoryEntry.TABLE_NAME, selection, selectionArgs);
+        return 0;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return mDbHelper.getWritableDatabase().update(HistoryEntry.TABLE_NAME, values, selection, selectionArgs);
+        return 0;
     }
 }
