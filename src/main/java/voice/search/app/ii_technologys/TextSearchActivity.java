@@ -441,14 +441,14 @@ public class TextSearchActivity extends AppCompatActivity {
     private void intenttwitter(String item)
     {
         Intent share = new Intent(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_TEXT, ""+item);
+        share.putExtra(Intent.EXTRA_TEXT, item);
         share.setType("text/plain");
         share.setPackage("com.twitter.android");
         try {
             // The chooser wraps the intent restricted to the Twitter package. A null title uses
             // the system default.
             startActivity(Intent.createChooser(share, null));
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             share.setPackage("com.amazon.cloud9");
             startActivity(Intent.createChooser(share, null));
         }
@@ -460,7 +460,7 @@ public class TextSearchActivity extends AppCompatActivity {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.setPackage("com.instagram.android");
-        share.putExtra(Intent.EXTRA_TEXT, ""+item);
+        share.putExtra(Intent.EXTRA_TEXT, item);
         try {
             startActivity(share);
         } catch (ActivityNotFoundException e) {
@@ -482,10 +482,10 @@ public class TextSearchActivity extends AppCompatActivity {
     private void intentgmail(String item) {
         // SENDTO with an empty mailto address limits the chooser to email apps. The entered text
         // becomes the subject, not a recipient.
-        Intent i = new Intent(android.content.Intent.ACTION_SENDTO);
+        Intent i = new Intent(Intent.ACTION_SENDTO);
         i.setData(Uri.fromParts(
                 "mailto","", null));
-        i.putExtra(android.content.Intent.EXTRA_SUBJECT,item);
+        i.putExtra(Intent.EXTRA_SUBJECT,item);
         startActivity(Intent.createChooser(i, null));
 
     }
@@ -502,9 +502,6 @@ public class TextSearchActivity extends AppCompatActivity {
         alertDialogBuilderUserInput.setTitle(title);
         alertDialogBuilderUserInput.setMessage(msg);
         alertDialogBuilderUserInput.setView(customLayout);
-        // The dialog built here is discarded. show() below builds a new one, so the buttons added
-        // after this line still appear.
-        alertDialogBuilderUserInput.create();
         alertDialogBuilderUserInput.setPositiveButton("Search", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -47,7 +47,6 @@ import com.skyfishjy.library.RippleBackground;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 
 import voice.search.app.ii_technologys.Allappsclasses.Allapps;
@@ -115,8 +114,7 @@ public class VoiceSearchFragment extends Fragment {
         // InterstitialAd.
         AudienceNetworkAds.initialize(getActivity());
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_voice_search, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_voice_search, container, false);
     }
 
     @Override
@@ -182,7 +180,7 @@ public class VoiceSearchFragment extends Fragment {
         getallviews();
         getalllistner();
         RippleBackground rippleBackground = view.findViewById(R.id.content);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.centerImage);
+        final ImageView imageView = view.findViewById(R.id.centerImage);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,26 +212,22 @@ public class VoiceSearchFragment extends Fragment {
         dialog3 = new Dialog(getActivity());
         dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog3.setContentView(R.layout.dialog_forlng);
-        List<String[]> scoreList = new ArrayList<String[]>();
-        radioGroup = (ListView) dialog3.findViewById(R.id.radio_group);
+        List<String[]> scoreList;
+        radioGroup = dialog3.findViewById(R.id.radio_group);
         itemArrayAdapter = new ItemArrayAdapterforcsv(getActivity().getApplicationContext(), R.layout.single_list_item);
         Parcelable state = radioGroup.onSaveInstanceState();
         radioGroup.setAdapter(itemArrayAdapter);
         radioGroup.onRestoreInstanceState(state);
         @SuppressLint("ResourceType") InputStream InPuP2p = getResources().openRawResource(R.raw.languages);
         scoreList = new csvlanguagesreader(InPuP2p).read();
-        List<String[]> list = scoreList;
-        for (String[] aList : list) {
+        for (String[] aList : scoreList) {
 
             itemArrayAdapter.add(aList);
         }
 
-        ArrayList<String[]> scoreList2 = (ArrayList<String[]>) scoreList;
         radioGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HashMap<String, String> item = new HashMap<String, String>();
-                TextView year = (TextView) view.findViewById(R.id.score);
-                TextView name = (TextView) view.findViewById(R.id.name);
+                TextView year = view.findViewById(R.id.score);
                 setCurrentLanguage(year.getText().toString());
                 // The position is saved as text; for example, the fourth row is stored as "3".
                 setCurrentLanguagename(position + "");
@@ -256,22 +250,22 @@ public class VoiceSearchFragment extends Fragment {
      * These ids are looked up on the activity's view hierarchy, not on the fragment's own view.
      */
     public void getallviews() {
-        btn_facebook = (LinearLayout) getActivity().findViewById(R.id.btn_facebook);
-        btn_youtube = (LinearLayout) getActivity().findViewById(R.id.btn_youtube);
-        btn_googlechrome = (LinearLayout) getActivity().findViewById(R.id.btn_chrome);
-        btn_map = (LinearLayout) getActivity().findViewById(R.id.btn_map);
-        btn_msg = (LinearLayout) getActivity().findViewById(R.id.btn_sms);
-        btn_whatsapp = (LinearLayout) getActivity().findViewById(R.id.btn_whatsapp);
-        btn_weather = (LinearLayout) getActivity().findViewById(R.id.btn_weather);
-        btn_phonecall = (LinearLayout) getActivity().findViewById(R.id.btn_contacts);
-        btn_gmail = (LinearLayout) getActivity().findViewById(R.id.btn_mail);
-        btn_wikipedia = (LinearLayout) getActivity().findViewById(R.id.btn_wiki);
-        btn_yahoo = (LinearLayout) getActivity().findViewById(R.id.btn_yahoo);
-        btn_translater = (LinearLayout) getActivity().findViewById(R.id.btn_wordmean);
-        btn_amazon = (LinearLayout) getActivity().findViewById(R.id.btn_amazaon);
-        btn_google = (LinearLayout) getActivity().findViewById(R.id.btn_google);
-        btn_playstore = (LinearLayout) getActivity().findViewById(R.id.btn_play);
-        btn_allapps = (LinearLayout) getActivity().findViewById(R.id.btn_mobapps);
+        btn_facebook = getActivity().findViewById(R.id.btn_facebook);
+        btn_youtube = getActivity().findViewById(R.id.btn_youtube);
+        btn_googlechrome = getActivity().findViewById(R.id.btn_chrome);
+        btn_map = getActivity().findViewById(R.id.btn_map);
+        btn_msg = getActivity().findViewById(R.id.btn_sms);
+        btn_whatsapp = getActivity().findViewById(R.id.btn_whatsapp);
+        btn_weather = getActivity().findViewById(R.id.btn_weather);
+        btn_phonecall = getActivity().findViewById(R.id.btn_contacts);
+        btn_gmail = getActivity().findViewById(R.id.btn_mail);
+        btn_wikipedia = getActivity().findViewById(R.id.btn_wiki);
+        btn_yahoo = getActivity().findViewById(R.id.btn_yahoo);
+        btn_translater = getActivity().findViewById(R.id.btn_wordmean);
+        btn_amazon = getActivity().findViewById(R.id.btn_amazaon);
+        btn_google = getActivity().findViewById(R.id.btn_google);
+        btn_playstore = getActivity().findViewById(R.id.btn_play);
+        btn_allapps = getActivity().findViewById(R.id.btn_mobapps);
 
     }
 
@@ -426,15 +420,12 @@ public class VoiceSearchFragment extends Fragment {
 
             startActivityForResult(intent, 200);
         } catch (ActivityNotFoundException a) {
-            Toast t = Toast.makeText(getActivity(), "Intent problem", Toast.LENGTH_SHORT);
-            t.show();
+            Toast.makeText(getActivity(), "Intent problem", Toast.LENGTH_SHORT).show();
         }
     }
 
     private String getCurrentLanguage() {
-        PreferenceForlangandstate lng=new PreferenceForlangandstate(getActivity());
-        String codeoflng=lng.getdata();
-        return codeoflng.toString();
+        return new PreferenceForlangandstate(getActivity()).getdata();
     }
 
     @Override
@@ -473,8 +464,7 @@ public class VoiceSearchFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent,
                                     View view, int position, long id) {
 
-                ViewGroup vg = (ViewGroup) view;
-                TextView textInputPlayer = vg.findViewById(R.id.txtitem);
+                TextView textInputPlayer = view.findViewById(R.id.txtitem);
                 searchstring = textInputPlayer.getText().toString();
                 runselectapp(searchstring);
                 // dialog is assigned in showvariantsDialogListView(), which always runs before any
@@ -667,10 +657,9 @@ public class VoiceSearchFragment extends Fragment {
             @SuppressLint("ResourceType")
             public void onItemClick(AdapterView<?> parent,
                                     View view, int position, long id) {
-                ViewGroup vg = (ViewGroup) view;
 
-                TextView textInputPlayer = vg.findViewById(R.id.txtitem);
-                Toast.makeText(getActivity(), "" + textInputPlayer.getText().toString(), Toast.LENGTH_SHORT).show();
+                TextView textInputPlayer = view.findViewById(R.id.txtitem);
+                Toast.makeText(getActivity(), textInputPlayer.getText().toString(), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
                 intent.putExtra(SearchManager.QUERY, searchstring + " meaning in " + textInputPlayer.getText().toString());
                 historyofintents("translate", getdatee(), searchstring + " meaning in " + textInputPlayer.getText().toString());
@@ -816,8 +805,6 @@ public class VoiceSearchFragment extends Fragment {
 
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
-            boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS);
-
             // Fragment requestPermissions() routes the result to this fragment's
             // onRequestPermissionsResult().
             requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, READ_CONTACTS_PERMISSIONS_REQUEST);
@@ -914,14 +901,13 @@ public class VoiceSearchFragment extends Fragment {
         whatsappIntent.setType("text/plain");
         whatsappIntent.setPackage("com.whatsapp");
         historyofintents("whatsapp", getdatee(), s);
-        String text = s;
 
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, text);
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, s);
 
 
         try {
             startActivity(whatsappIntent);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Toast.makeText(getActivity(), "Whatsapp have not been installed.", Toast.LENGTH_LONG).show();
         }
     }

@@ -9,7 +9,7 @@ public class PreferenceForlangandstate {
     String position;
     public PreferenceForlangandstate(Context context)
     {
-        sharedPreferences=context.getSharedPreferences("langandstate",context.MODE_PRIVATE);
+        sharedPreferences=context.getSharedPreferences("langandstate",Context.MODE_PRIVATE);
         // Both setters reuse this one editor.
         editor=sharedPreferences.edit();
     }
