@@ -34,7 +34,7 @@ public class TextSearchActivity extends AppCompatActivity {
        private InterstitialAd interstitialAd;
     int counter=0;
    LinearLayout btn_facebook, btn_map ,btn_phonecall,btn_msg,btn_playstore, btn_amazon,btn_yahoo,btn_gmail,btn_weather,
-            btn_youtube, btn_googlechrome, btn_translater,btn_wikipedia,btn_whatsapp,btn_google,btnlink,btnInsta,btnTwitera;
+            btn_youtube, btn_googlechrome, btn_wikipedia,btn_whatsapp,btn_google,btnlink,btnInsta,btnTwitter;
          String lan,item ;
 
     /**
@@ -65,11 +65,11 @@ public class TextSearchActivity extends AppCompatActivity {
         btn_gmail = findViewById(R.id.gmailT);
         btn_wikipedia = findViewById(R.id.WikiT);
         btn_yahoo=findViewById(R.id.yahoT);
-        btn_translater=findViewById(R.id.SearchMeanT);
+        btn_weather=findViewById(R.id.SearchMeanT);
         btn_amazon= findViewById(R.id.amazT);
         btn_google= findViewById(R.id.GoogT);
         btn_playstore = findViewById(R.id.PlayT);
-        btnTwitera =findViewById(R.id.Ttweet);
+        btnTwitter =findViewById(R.id.Ttweet);
         btnInsta = findViewById(R.id.TInsta);
         btnlink = findViewById(R.id.Tlin);
         adView = new AdView(this,getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
@@ -158,11 +158,10 @@ public class TextSearchActivity extends AppCompatActivity {
                 selected_app=11;
             }
         });
-       btn_translater.setOnClickListener(new View.OnClickListener() {
+       btn_weather.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
           showInterstitial();
-               // This button opens the weather search (code 13), not a translator.
                Drawable draw=getResources().getDrawable(R.drawable.mweather);
                searchfuntion("Weather","Enter Any City Name Search about Weather",draw);
                selected_app=13;
@@ -201,7 +200,7 @@ public class TextSearchActivity extends AppCompatActivity {
                 selected_app=18;
             }
         });
-        btnTwitera.setOnClickListener(new View.OnClickListener() {
+        btnTwitter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showInterstitial();
@@ -407,15 +406,15 @@ public class TextSearchActivity extends AppCompatActivity {
     }
 
     private void intentfacebook(String item) {
-        Intent picIntent = new Intent();
-        picIntent.setAction(Intent.ACTION_SEND);
-        picIntent.putExtra(Intent.EXTRA_TEXT, item);
-        picIntent.setType("text/plain");
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, item);
+        shareIntent.setType("text/plain");
         // Targets the com.facebook.orca package, so the toast asks for Messenger rather than
         // Facebook.
-        picIntent.setPackage("com.facebook.orca");
+        shareIntent.setPackage("com.facebook.orca");
         try {
-            startActivity(picIntent);
+            startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, "Please Install Facebook Messenger", Toast.LENGTH_LONG).show();
         }
