@@ -138,7 +138,7 @@ public class VoiceSearchTest {
         ListView languages = ShadowDialog.getLatestDialog().findViewById(R.id.radio_group);
         assertEquals(16, languages.getCount());
         pick(languages, 2);
-        assertEquals("2", new PreferenceForlangandstate(activity).getname());
+        assertEquals("2", new PreferenceForlangandstate(activity).getLanguagePosition());
         Intent recognizer = recognize(R.id.centerImage, "cats", Activity.RESULT_CANCELED);
         assertEquals("es-ES", recognizer.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());

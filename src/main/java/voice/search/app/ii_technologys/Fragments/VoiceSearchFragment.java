@@ -81,7 +81,7 @@ public class VoiceSearchFragment extends Fragment {
     AlertDialog dialog;
     AlertDialog dialog2;
     AlertDialog.Builder builder2;
-    private Dialog dialog3;
+    private Dialog languageDialog;
     HistoryCursorAdapter mCursorAdapter;
     /**
      * Request code used by requestPermissions() in getPermissionToReadUserContacts() and matched
@@ -98,7 +98,7 @@ public class VoiceSearchFragment extends Fragment {
     int selected_app = 0;
     private NativeBannerAd nativeBannerAd;
     private NativeBannerAd nativeBannerAdTwo;
-    private ListView radioGroup;
+    private ListView languageListView;
     String currentLanguage = "en";
     private ItemArrayAdapterforcsv itemArrayAdapter;
     InterstitialAd interstitialAd;
@@ -209,41 +209,41 @@ public class VoiceSearchFragment extends Fragment {
      * stays meaningful while the CSV row order stays the same.
      */
     public void language_choose_list() {
-        dialog3 = new Dialog(getActivity());
-        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog3.setContentView(R.layout.dialog_forlng);
-        List<String[]> scoreList;
-        radioGroup = dialog3.findViewById(R.id.radio_group);
+        languageDialog = new Dialog(getActivity());
+        languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        languageDialog.setContentView(R.layout.dialog_forlng);
+        List<String[]> languages;
+        languageListView = languageDialog.findViewById(R.id.radio_group);
         itemArrayAdapter = new ItemArrayAdapterforcsv(getActivity().getApplicationContext(), R.layout.single_list_item);
-        Parcelable state = radioGroup.onSaveInstanceState();
-        radioGroup.setAdapter(itemArrayAdapter);
-        radioGroup.onRestoreInstanceState(state);
-        @SuppressLint("ResourceType") InputStream InPuP2p = getResources().openRawResource(R.raw.languages);
-        scoreList = new csvlanguagesreader(InPuP2p).read();
-        for (String[] aList : scoreList) {
+        Parcelable state = languageListView.onSaveInstanceState();
+        languageListView.setAdapter(itemArrayAdapter);
+        languageListView.onRestoreInstanceState(state);
+        @SuppressLint("ResourceType") InputStream inputStream = getResources().openRawResource(R.raw.languages);
+        languages = new csvlanguagesreader(inputStream).read();
+        for (String[] aList : languages) {
 
             itemArrayAdapter.add(aList);
         }
 
-        radioGroup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        languageListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView year = view.findViewById(R.id.score);
-                setCurrentLanguage(year.getText().toString());
+                TextView languageCode = view.findViewById(R.id.score);
+                setCurrentLanguage(languageCode.getText().toString());
                 // The position is saved as text; for example, the fourth row is stored as "3".
-                setCurrentLanguagename(position + "");
-                dialog3.dismiss();
+                setCurrentLanguagePosition(position + "");
+                languageDialog.dismiss();
             }
         });
-        dialog3.show();
+        languageDialog.show();
 
     }
 
-    private void setCurrentLanguagename(String s) {
-        new PreferenceForlangandstate(getActivity()).setname(s);
+    private void setCurrentLanguagePosition(String s) {
+        new PreferenceForlangandstate(getActivity()).setLanguagePosition(s);
     }
 
     private void setCurrentLanguage(String s) {
-        new PreferenceForlangandstate(getActivity()).setdata(s);
+        new PreferenceForlangandstate(getActivity()).setLanguage(s);
     }
 
     /**
@@ -413,8 +413,8 @@ public class VoiceSearchFragment extends Fragment {
     public void searchfuntion() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        // Uses the code stored by the language picker (setdata), or whatever the preference holds
-        // before any choice is made.
+        // Uses the code stored by the language picker (setLanguage), or whatever the preference
+        // holds before any choice is made.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, getCurrentLanguage());
         try {
 
@@ -425,7 +425,7 @@ public class VoiceSearchFragment extends Fragment {
     }
 
     private String getCurrentLanguage() {
-        return new PreferenceForlangandstate(getActivity()).getdata();
+        return new PreferenceForlangandstate(getActivity()).getLanguage();
     }
 
     @Override
@@ -449,11 +449,11 @@ public class VoiceSearchFragment extends Fragment {
      * latest alternatives. The click handler reads the row text and dispatches it to the app
      * chosen by selected_app.
      */
-    public void variantslistfunstions(ArrayList<String> varinatslist) {
+    public void variantslistfunstions(ArrayList<String> variants) {
         listView = new ListView(getActivity());
-        items = new String[varinatslist
+        items = new String[variants
                 .size()];
-        items = varinatslist
+        items = variants
                 .toArray(items);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(),
@@ -464,8 +464,8 @@ public class VoiceSearchFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent,
                                     View view, int position, long id) {
 
-                TextView textInputPlayer = view.findViewById(R.id.txtitem);
-                searchstring = textInputPlayer.getText().toString();
+                TextView rowText = view.findViewById(R.id.txtitem);
+                searchstring = rowText.getText().toString();
                 runselectapp(searchstring);
                 // dialog is assigned in showvariantsDialogListView(), which always runs before any
                 // row can be clicked.
@@ -658,11 +658,11 @@ public class VoiceSearchFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent,
                                     View view, int position, long id) {
 
-                TextView textInputPlayer = view.findViewById(R.id.txtitem);
-                Toast.makeText(getActivity(), textInputPlayer.getText().toString(), Toast.LENGTH_SHORT).show();
+                TextView rowText = view.findViewById(R.id.txtitem);
+                Toast.makeText(getActivity(), rowText.getText().toString(), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-                intent.putExtra(SearchManager.QUERY, searchstring + " meaning in " + textInputPlayer.getText().toString());
-                historyofintents("translate", getdatee(), searchstring + " meaning in " + textInputPlayer.getText().toString());
+                intent.putExtra(SearchManager.QUERY, searchstring + " meaning in " + rowText.getText().toString());
+                historyofintents("translate", getdatee(), searchstring + " meaning in " + rowText.getText().toString());
                 startActivity(intent);
                 // dialog2 is assigned by showmeaningDialogListView(), which runs before a row can
                 // be clicked.
@@ -752,7 +752,7 @@ public class VoiceSearchFragment extends Fragment {
             startActivity(intent);
         } else {
             // Runs when access is still missing right after the request above, in addition to it.
-            requestLocationPermission();
+            requestContactsPermission();
 
         }
 
@@ -779,18 +779,18 @@ public class VoiceSearchFragment extends Fragment {
                 }
             }
         } else {
-            // Other request codes, including 79 from requestLocationPermission(), are not handled
+            // Other request codes, including 79 from requestContactsPermission(), are not handled
             // here.
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
     /**
-     * Despite its name, this method deals with READ_CONTACTS. When a rationale applies, it opens
-     * the contact screen without waiting for a grant. Otherwise it requests through the activity
-     * with code 79, so the result goes to the activity's callback.
+     * When a rationale applies, it opens the contact screen without waiting for a grant. Otherwise
+     * it requests through the activity with code 79, so the result goes to the activity's
+     * callback.
      */
-    protected void requestLocationPermission() {
+    protected void requestContactsPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                 Manifest.permission.READ_CONTACTS)) {
             Intent intent = new Intent(getActivity(), ContactActivity.class);

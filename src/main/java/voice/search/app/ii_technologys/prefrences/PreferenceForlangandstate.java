@@ -13,26 +13,26 @@ public class PreferenceForlangandstate {
         // Both setters reuse this one editor.
         editor=sharedPreferences.edit();
     }
-    public void setdata(String pos)
+    public void setLanguage(String language)
     {
-        editor.putString("lang",pos);
+        editor.putString("lang",language);
         // commit writes to disk synchronously on the calling thread.
         editor.commit();
     }
 
-    public void setname(String pos)
+    public void setLanguagePosition(String pos)
     {
         editor.putString("langstate",pos);
         editor.commit();
     }
-    public String getname()
+    public String getLanguagePosition()
     {
-        // Returns "0" until setname has stored a value.
+        // Returns "0" until setLanguagePosition has stored a value.
         return sharedPreferences.getString("langstate","0");
     }
-    public String getdata()
+    public String getLanguage()
     {
-        // Returns "en-US" until setdata has stored a value.
+        // Returns "en-US" until setLanguage has stored a value.
         return sharedPreferences.getString("lang","en-US");
 
     }
