@@ -212,14 +212,13 @@ public class VoiceSearchFragment extends Fragment {
         languageDialog = new Dialog(getActivity());
         languageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         languageDialog.setContentView(R.layout.dialog_forlng);
-        List<String[]> languages;
         languageListView = languageDialog.findViewById(R.id.radio_group);
         itemArrayAdapter = new ItemArrayAdapterforcsv(getActivity().getApplicationContext(), R.layout.single_list_item);
         Parcelable state = languageListView.onSaveInstanceState();
         languageListView.setAdapter(itemArrayAdapter);
         languageListView.onRestoreInstanceState(state);
         @SuppressLint("ResourceType") InputStream inputStream = getResources().openRawResource(R.raw.languages);
-        languages = new csvlanguagesreader(inputStream).read();
+        List<String[]> languages = new csvlanguagesreader(inputStream).read();
         for (String[] aList : languages) {
 
             itemArrayAdapter.add(aList);
